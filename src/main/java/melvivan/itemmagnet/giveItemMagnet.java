@@ -52,7 +52,7 @@ public class giveItemMagnet implements CommandExecutor {
 				ArrayList<String> magnetLore = new ArrayList<>();
 				magnetLore.add(plugin.colorize("&8Specialty Item"));
 				magnetLore.add(plugin.colorize("&r"));
-				magnetLore.add(plugin.colorize("&7Causes all item drops to go directly to your"));
+				magnetLore.add(plugin.colorize("&7Causes all item drops to go"));
 				magnetLore.add(plugin.colorize("&7directly to your inventory."));
 				magnetLore.add(plugin.colorize("&r"));
 				magnetLore.add(plugin.colorize("&dPlace in off-hand to equip!"));

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API.
+package org.bukkit;
+
+public enum Material {
+	AIR, COMPASS, STONE, COAL_ORE, DIAMOND_ORE, EMERALD_ORE, QUARTZ_ORE, LAPIS_ORE,
+	DIAMOND, DIAMOND_PICKAXE, DIAMOND_SWORD, ROTTEN_FLESH
+}
