@@ -19,12 +19,12 @@ public class Server {
 	private final World world = new World();
 
 	/** Loads the plug-in that plugin.yml on the class path describes. */
-	public JavaPlugin load() throws ReflectiveOperationException {
+	public void load() throws ReflectiveOperationException {
 		Map<String, Object> description = new Yaml().load(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
 		for (Object name : ((Map<?, ?>) description.get("commands")).keySet()) {
 			commands.put(((String) name).toLowerCase(), new PluginCommand());
 		}
-		return JavaPlugin.load(this, (String) description.get("main"));
+		JavaPlugin.load(this, (String) description.get("main"));
 	}
 
 	public PluginManager getPluginManager() {

@@ -12,12 +12,11 @@ public abstract class JavaPlugin {
 	private Server server;
 
 	/** Creates the main class, so that getPlugin returns it, and enables it. */
-	public static JavaPlugin load(Server server, String main) throws ReflectiveOperationException {
+	public static void load(Server server, String main) throws ReflectiveOperationException {
 		JavaPlugin plugin = (JavaPlugin) Class.forName(main).newInstance();
 		plugin.server = server;
 		plugins.put(plugin.getClass(), plugin);
 		plugin.onEnable();
-		return plugin;
 	}
 
 	public static <T extends JavaPlugin> T getPlugin(Class<T> type) {
