@@ -25,8 +25,8 @@ public class onBlockBreak implements Listener {
         ItemStack item = p.getInventory().getItemInOffHand();
         if (item.getData().getItemType() == Material.COMPASS) {
         // Any compass renamed to the same colored text also counts as a magnet.
-        if (item.getItemMeta().getDisplayName().equals(plugin.colorize("&3&lItem Magnet"))) {
-            for (ItemStack drop : event.getBlock().getDrops()) {
+        if (plugin.colorize("&3&lItem Magnet").equals(item.getItemMeta().getDisplayName())) {
+            for (ItemStack drop : event.getBlock().getDrops(p.getInventory().getItemInMainHand())) {
             	// An empty main hand returns before setDropItems(false), so the block drops
             	// normally.
             	if (p.getInventory().getItemInMainHand().getType() == Material.AIR) // If the player is holding nothing, return.
@@ -36,44 +36,44 @@ public class onBlockBreak implements Listener {
             		// Only these ores are rolled; other blocks keep the amount from getDrops().
             		if (event.getBlock().getType() == Material.COAL_ORE || event.getBlock().getType() == Material.DIAMOND_ORE || event.getBlock().getType() == Material.EMERALD_ORE || event.getBlock().getType() == Material.QUARTZ_ORE || event.getBlock().getType() == Material.LAPIS_ORE) {            	
                 	Random random = new Random();
-                	//  Fortune I - roll of 1 to 3, a 3 gives two items.
+                	//  Fortune I - roll of 1 to 3, a 3 doubles the drop.
 
                 	if (level == 1) {
                         int num = random.nextInt(3) + 1;
                         if (num == 1)
-                            drop.setAmount(1);
+                            drop.setAmount(drop.getAmount());
                         if (num == 2)
-                            drop.setAmount(1);
+                            drop.setAmount(drop.getAmount());
                         if (num == 3)
-                            drop.setAmount(2);
+                            drop.setAmount(drop.getAmount()*2);
                 	}
                 	//  Fortune II - roll of 1 to 4, higher rolls give more items.
 
                 	if (level == 2) { 
                 		int num = random.nextInt(4) + 1;
                 		if (num == 1)
-                			drop.setAmount(1);
+                			drop.setAmount(drop.getAmount());
                 		if (num == 2)
-                			drop.setAmount(1);
+                			drop.setAmount(drop.getAmount());
                         if (num == 3)
-                            drop.setAmount(2);
+                            drop.setAmount(drop.getAmount()*2);
                         if (num == 4)
-                            drop.setAmount(3);
+                            drop.setAmount(drop.getAmount()*3);
                 	}
                 	//  Fortune III - roll of 1 to 5, higher rolls give more items.
 
                 	if (level == 3) {
                 		int num = random.nextInt(5) + 1;
                 		if (num == 1)
-                			drop.setAmount(1);
+                			drop.setAmount(drop.getAmount());
                 		if (num == 2)
-                			drop.setAmount(1);
+                			drop.setAmount(drop.getAmount());
                         if (num == 3)
-                            drop.setAmount(2);
+                            drop.setAmount(drop.getAmount()*2);
                         if (num == 4)
-                            drop.setAmount(3);
+                            drop.setAmount(drop.getAmount()*3);
                         if (num == 5)
-                            drop.setAmount(5);
+                            drop.setAmount(drop.getAmount()*4);
                 	}
             	}
             }
@@ -98,7 +98,7 @@ public class onBlockBreak implements Listener {
         	Player p = event.getEntity().getKiller();
         	ItemStack offHand = p.getInventory().getItemInOffHand();
         	// Any off-hand item with this name counts, not only a compass.
-        	if (offHand.hasItemMeta() && offHand.getItemMeta().getDisplayName().equals(plugin.colorize("&3&lItem Magnet"))) {
+        	if (offHand.hasItemMeta() && plugin.colorize("&3&lItem Magnet").equals(offHand.getItemMeta().getDisplayName())) {
         		for (ItemStack drop : event.getDrops()) {
                 	// An empty main hand returns before the drops are cleared, so the mob drops
                 	// fall normally.

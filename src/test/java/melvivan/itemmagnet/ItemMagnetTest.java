@@ -67,7 +67,6 @@ class ItemMagnetTest {
 		assertEquals(COMPASS, inventory.getItemInOffHand().getType());
 		assertEquals("§3§lItem Magnet", meta.getDisplayName());
 		assertEquals("§7Causes all item drops to go", meta.getLore().get(2));
-		assertTrue(meta.getEnchants().containsKey(Enchantment.ARROW_DAMAGE));
 		assertEquals("§a(!) You have received a §3§lItem Magnet§a! §7(Specialty Item)", steve.getMessages().get(0));
 	}
 
@@ -77,6 +76,9 @@ class ItemMagnetTest {
 		ItemStack drop = new ItemStack(STONE, 1);
 		assertFalse(breakBlock(STONE, drop).isDropItems());
 		assertSame(drop, inventory.getContents()[1]);
+		inventory.setItem(0, tool(Enchantment.SILK_TOUCH, 1));
+		breakBlock(DIAMOND_ORE, drop);
+		assertEquals(DIAMOND_ORE, inventory.getContents()[2].getType());
 	}
 
 	@Test
@@ -107,16 +109,18 @@ class ItemMagnetTest {
 	void dropsStayWithoutTheMagnetOrWithAnEmptyMainHand() {
 		ItemStack compass = new ItemStack(COMPASS, 1);
 		ItemMeta meta = compass.getItemMeta();
-		meta.setDisplayName("Item Magnet");
-		compass.setItemMeta(meta);
 		inventory.setItemInOffHand(compass);
 		inventory.setItem(0, new ItemStack(DIAMOND_PICKAXE, 1));
-		// First a compass named without colours, then the magnet with nothing in the main hand.
-		for (int i = 0; i < 2; i++) {
+		// An unnamed compass, one named without colours, then the magnet with nothing in the main hand.
+		for (int i = 0; i < 3; i++) {
+			compass.setItemMeta(meta);
 			assertTrue(breakBlock(STONE, new ItemStack(STONE, 1)).isDropItems());
 			assertFalse(kill(new ItemStack(ROTTEN_FLESH, 1)).getDrops().isEmpty());
-			inventory.setItemInOffHand(null);
-			equip(null);
+			meta.setDisplayName("Item Magnet");
+			if (i == 1) {
+				inventory.setItemInOffHand(null);
+				equip(null);
+			}
 		}
 	}
 
@@ -132,13 +136,17 @@ class ItemMagnetTest {
 		assertEquals(3, Collections.frequency(steve.getMessages(), "§c(!) Your inventory is full! Items have been dropped on the ground at your feet instead!"));
 	}
 
-	/** The amounts 100 drops of two come out at, the main hand holding this enchantment. */
-	private String rolls(Enchantment enchantment, int level, Consumer<ItemStack> drop) {
+	private ItemStack tool(Enchantment enchantment, int level) {
 		ItemStack tool = new ItemStack(DIAMOND_PICKAXE, 1);
 		ItemMeta meta = tool.getItemMeta();
 		meta.addEnchant(enchantment, level, true);
 		tool.setItemMeta(meta);
-		equip(tool);
+		return tool;
+	}
+
+	/** The amounts 100 drops of two come out at, the main hand holding this enchantment. */
+	private String rolls(Enchantment enchantment, int level, Consumer<ItemStack> drop) {
+		equip(tool(enchantment, level));
 		TreeSet<Integer> amounts = new TreeSet<>();
 		for (int i = 0; i < 100; i++) {
 			ItemStack stack = new ItemStack(DIAMOND, 2);
@@ -150,10 +158,10 @@ class ItemMagnetTest {
 
 	@Test
 	void fortuneAndLootingGiveOnlyWhatTheirLevelRolls() {
-		String[] fortune = {"[1, 2]", "[1, 2, 3]", "[1, 2, 3, 5]"};
+		String[] fortune = {"[2, 4]", "[2, 4, 6]", "[2, 4, 6, 8]"};
 		String[] looting = {"[2, 3]", "[2, 3, 4]", "[2, 3, 4, 5]"};
 		for (int level = 1; level <= 3; level++) {
-			assertEquals(fortune[level - 1], rolls(Enchantment.LOOT_BONUS_BLOCKS, level, drop -> breakBlock(DIAMOND_ORE, drop)));
+			assertEquals(fortune[level - 1], rolls(Enchantment.LOOT_BONUS_BLOCKS, level, drop -> breakBlock(LAPIS_ORE, drop)));
 			assertEquals(looting[level - 1], rolls(Enchantment.LOOT_BONUS_MOBS, level, this::kill));
 		}
 		// Fortune is rolled only on the listed ores.

@@ -18,7 +18,7 @@ public class Server {
 	private final Map<String, Player> players = new HashMap<>();
 	private final World world = new World();
 
-	/** Loads the plug-in that plugin.yml on the class path describes. */
+	/** Loads the plug-in that plugin.yml describes. */
 	public void load() throws ReflectiveOperationException {
 		Map<String, Object> description = new Yaml().load(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
 		for (Object name : ((Map<?, ?>) description.get("commands")).keySet()) {

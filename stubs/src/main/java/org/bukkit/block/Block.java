@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.Collection;
 
 import org.bukkit.Material;
+import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemStack;
 
 public class Block {
@@ -20,7 +21,7 @@ public class Block {
 		return type;
 	}
 
-	public Collection<ItemStack> getDrops() {
-		return drops;
+	public Collection<ItemStack> getDrops(ItemStack tool) {
+		return tool.getItemMeta().getEnchants().containsKey(Enchantment.SILK_TOUCH) ? Arrays.asList(new ItemStack(type, 1)) : drops;
 	}
 }

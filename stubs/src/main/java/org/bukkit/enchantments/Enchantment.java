@@ -2,5 +2,5 @@
 package org.bukkit.enchantments;
 
 public enum Enchantment {
-	ARROW_DAMAGE, LOOT_BONUS_BLOCKS, LOOT_BONUS_MOBS
+	ARROW_DAMAGE, LOOT_BONUS_BLOCKS, LOOT_BONUS_MOBS, SILK_TOUCH
 }

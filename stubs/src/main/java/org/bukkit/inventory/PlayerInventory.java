@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: 36 slots, the first in the main hand, and an off-hand.
+// Stand-in for the Bukkit API: slot 0 is the main hand.
 package org.bukkit.inventory;
 
 import java.util.Arrays;

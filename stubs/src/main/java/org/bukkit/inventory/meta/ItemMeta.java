@@ -37,7 +37,7 @@ public class ItemMeta {
 		return enchants;
 	}
 
-	/** Flags only change the tooltip that a client draws. */
+	/** Flags only change a client's tooltip. */
 	public void addItemFlags(ItemFlag... flags) {
 	}
 }
